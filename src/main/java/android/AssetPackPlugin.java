@@ -103,7 +103,7 @@ public class AssetPackPlugin extends CordovaPlugin {
 
   /**
    * Queries the current state and starts a fetch unless the pack is COMPLETED. Success is sent
-   * only from the state listener once the pack reaches COMPLETED.
+   * at once for a COMPLETED pack, else from the state listener once the pack reaches COMPLETED.
    */
   private void installPack(final JSONArray args, final CallbackContext callbackContext) throws JSONException {
     final String assetPackName = args.getString(0);
@@ -200,12 +200,13 @@ public class AssetPackPlugin extends CordovaPlugin {
       ) {
         try {
           final AssetPackState assetPackState = task.getResult().packStates().get(assetPackName);
-          // For a pack that is already COMPLETED, no fetch starts and nothing is sent to
-          // callbackContext.
+          // For a pack that is already COMPLETED, no fetch starts and success is sent at once.
           if (assetPackState.status() != AssetPackStatus.COMPLETED) {
             final Task<AssetPackStates> fetchTask = assetPackManager.fetch(Arrays.asList(assetPackName));
             fetchTask.addOnCompleteListener(fetchPackCompleteListener);
             fetchTask.addOnFailureListener(failureListener);
+          } else {
+            callbackContext.success();
           }
         } catch(Exception e) {
           callbackContext.error(e.getMessage());
@@ -219,8 +220,8 @@ public class AssetPackPlugin extends CordovaPlugin {
   }
 
   /**
-   * Removes the pack only in COMPLETED, DOWNLOADING or PENDING. In any other state no callback is
-   * sent.
+   * Removes the pack only in COMPLETED, DOWNLOADING or PENDING. In any other state there is
+   * nothing to remove, and success is sent at once.
    */
   private void uninstallPack(final JSONArray args, final CallbackContext callbackContext) throws JSONException {
     final String assetPackName = args.getString(0);
@@ -256,6 +257,8 @@ public class AssetPackPlugin extends CordovaPlugin {
             final Task removeTask = assetPackManager.removePack(assetPackName);
             removeTask.addOnCompleteListener(removePackCompleteListener);
             removeTask.addOnFailureListener(failureListener);
+          } else {
+            callbackContext.success();
           }
         } catch(Exception e) {
           callbackContext.error(e.getMessage());
