@@ -27,7 +27,7 @@ public final class PaymentParameters implements Serializable {
 
     @Override
     public String toString() {
-        return "PaymentParameters(" + amount + ", " + title + ", " + subtitle + ", shop " + shopId + ", "
+        return "PaymentParameters(" + amount + ", " + title + ", " + subtitle + ", key " + clientApplicationKey + ", shop " + shopId + ", "
                 + savePaymentMethod + ", " + paymentMethodTypes + ")";
     }
 }
