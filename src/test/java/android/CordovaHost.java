@@ -2,8 +2,6 @@ package android;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.os.Looper;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -11,7 +9,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import org.apache.cordova.ConfigXmlParser;
 import org.apache.cordova.CordovaInterfaceImpl;
@@ -55,12 +55,11 @@ final class CordovaHost {
         return callbackId;
     }
 
-    /** Runs the main looper, delayed tasks included, until the call is answered. */
+    /** Runs the main looper, its clock moving on, until the call is answered or ten seconds pass. */
     PluginResult result(String callbackId) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!results.containsKey(callbackId) && System.currentTimeMillis() < end) {
-            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-            Thread.yield();
+        for (int step = 0; step < 1000 && !results.containsKey(callbackId); step++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(10));
         }
         assertNotNull("no answer to " + callbackId, results.get(callbackId));
         return results.get(callbackId).get(0);
@@ -70,9 +69,8 @@ final class CordovaHost {
         return result(start(service, action, argsJson));
     }
 
-    /** Lets queued work and delayed posts run. */
+    /** Waits for the work queued so far on Cordova's thread pool, such as a plugin's start-up. */
     void settle() throws Exception {
         cordova.getThreadPool().submit(() -> { }).get();
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 }
