@@ -4,10 +4,10 @@ import static org.junit.Assert.assertNotNull;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -40,7 +40,7 @@ final class CordovaHost {
         CordovaWebViewImpl webView = new CordovaWebViewImpl(new SystemWebViewEngine(activity, parser.getPreferences())) {
             @Override
             public void sendPluginResult(PluginResult result, String callbackId) {
-                results.computeIfAbsent(callbackId, id -> new ArrayList<>()).add(result);
+                results.computeIfAbsent(callbackId, id -> new CopyOnWriteArrayList<>()).add(result);
             }
         };
         webView.init(cordova, parser.getPluginEntries(), parser.getPreferences());

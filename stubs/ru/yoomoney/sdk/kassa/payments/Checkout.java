@@ -10,13 +10,13 @@ import ru.yoomoney.sdk.kassa.payments.checkoutParameters.PaymentMethodType;
 import ru.yoomoney.sdk.kassa.payments.checkoutParameters.PaymentParameters;
 
 public final class Checkout {
-    public static final String ACTION_TOKENIZE = "ru.yoomoney.sdk.kassa.payments.TOKENIZE";
-    public static final String ACTION_CONFIRM = "ru.yoomoney.sdk.kassa.payments.CONFIRM";
+    private static final String ACTION_TOKENIZE = "ru.yoomoney.sdk.kassa.payments.TOKENIZE";
+    private static final String ACTION_CONFIRM = "ru.yoomoney.sdk.kassa.payments.CONFIRM";
     public static final String EXTRA_PAYMENT_PARAMETERS = "paymentParameters";
     public static final String EXTRA_CONFIRMATION_URL = "confirmationUrl";
     public static final String EXTRA_PAYMENT_METHOD_TYPE = "paymentMethodType";
-    public static final String EXTRA_CLIENT_APPLICATION_KEY = "clientApplicationKey";
-    public static final String EXTRA_SHOP_ID = "shopId";
+    private static final String EXTRA_CLIENT_APPLICATION_KEY = "clientApplicationKey";
+    private static final String EXTRA_SHOP_ID = "shopId";
     public static final String EXTRA_PAYMENT_TOKEN = "paymentToken";
 
     private Checkout() {
