@@ -9,6 +9,8 @@ import java.util.regex.*;
 import java.util.zip.*;
 
 public class AndroidBuild {
+  static final Pattern PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
+
   public static void main(String[] args) throws Exception {
     Path base = Paths.get(args[0]), target = base.resolve("target");
     Path classes = target.resolve("classes"), rSources = target.resolve("generated-sources/android-r");
@@ -22,7 +24,7 @@ public class AndroidBuild {
             if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
               unpackJar(zip.getInputStream(entry), classes);
             } else if (name.equals("AndroidManifest.xml")) {
-              Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip.getInputStream(entry)));
+              Matcher m = PACKAGE.matcher(read(zip.getInputStream(entry)));
               if (m.find()) pkg = m.group(1);
             }
           }
@@ -42,7 +44,7 @@ public class AndroidBuild {
     Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.toString(), "-S", res.toString(),
         "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.toString()).inheritIO().start();
     if (aapt.waitFor() != 0) throw new IllegalStateException("aapt failed");
-    Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
+    Matcher m = PACKAGE.matcher(Files.readString(manifest));
     m.find();
     Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
     Files.createDirectories(config.getParent());
