@@ -126,6 +126,10 @@ public class AssetPackPlugin extends CordovaPlugin {
       public void onStateUpdate(
         AssetPackState assetPackState
       ) {
+        // Updates for every pack reach this listener; only this call's pack settles it.
+        if (!assetPackState.name().equals(assetPackName)) {
+          return;
+        }
         switch (assetPackState.status()) {
           case AssetPackStatus.PENDING:
             Log.i("assetpack", "Pending");
@@ -140,15 +144,18 @@ public class AssetPackPlugin extends CordovaPlugin {
             // 100% downloaded and assets are being transferred.
             break;
             case AssetPackStatus.COMPLETED:
+            assetPackManager.unregisterListener(this);
             callbackContext.success();
             break;
           case AssetPackStatus.FAILED:
             // Request failed. Notify user.
+            assetPackManager.unregisterListener(this);
             callbackContext.error(assetPackState.errorCode());
             Log.e("assetpack", String.valueOf(assetPackState.errorCode()));
             break;
           case AssetPackStatus.CANCELED:
             // Request canceled. Notify user.
+            assetPackManager.unregisterListener(this);
             callbackContext.error(0);
             break;
           case AssetPackStatus.WAITING_FOR_WIFI:
@@ -188,9 +195,11 @@ public class AssetPackPlugin extends CordovaPlugin {
       public void onComplete(
           Task<AssetPackStates> task
       ) {
-        // State updates are only observed after the fetch task completes, because that is when
-        // this listener is registered.
-        assetPackManager.registerListener(stateUpdateListener);
+        // The state listener was registered before the fetch started, so no update is missed. A
+        // failed fetch sends no updates, so its listener is dropped.
+        if (!task.isSuccessful()) {
+          assetPackManager.unregisterListener(stateUpdateListener);
+        }
       }
     };
 
@@ -202,6 +211,7 @@ public class AssetPackPlugin extends CordovaPlugin {
           final AssetPackState assetPackState = task.getResult().packStates().get(assetPackName);
           // For a pack that is already COMPLETED, no fetch starts and success is sent at once.
           if (assetPackState.status() != AssetPackStatus.COMPLETED) {
+            assetPackManager.registerListener(stateUpdateListener);
             final Task<AssetPackStates> fetchTask = assetPackManager.fetch(Arrays.asList(assetPackName));
             fetchTask.addOnCompleteListener(fetchPackCompleteListener);
             fetchTask.addOnFailureListener(failureListener);
@@ -236,12 +246,15 @@ public class AssetPackPlugin extends CordovaPlugin {
       }
     };
 
-    // A complete listener runs whether the removal succeeded or failed.
+    // A complete listener runs whether the removal succeeded or failed; a failure is answered by
+    // the failure listener.
     final OnCompleteListener removePackCompleteListener = new OnCompleteListener() {
       public void onComplete(
           Task task
       ) {
+        if (task.isSuccessful()) {
           callbackContext.success();
+        }
       }
     };
 

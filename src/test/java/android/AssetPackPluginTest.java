@@ -2,6 +2,8 @@ package android;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.concurrent.TimeUnit;
+
 import org.apache.cordova.PluginResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,14 @@ public class AssetPackPluginTest {
     public void installPackAnswersOnceThePackIsCompleted() {
         PluginResult installed = exec("installPack");
         assertEquals(OK, installed.getStatus());
+        assertEquals("1", exec("checkPack").getMessage());
+    }
+
+    @Test
+    public void installPackWaitsForItsOwnPackNotAnotherOne() {
+        host.start("AssetPackPlugin", "installPack", "[\"music\"]");
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        assertEquals(OK, exec("installPack").getStatus());
         assertEquals("1", exec("checkPack").getMessage());
     }
 

@@ -44,7 +44,7 @@ public class AssetPackManager {
     public synchronized Task<AssetPackStates> fetch(List<String> packNames) {
         for (String name : packNames) {
             if (state(name).status() != AssetPackStatus.COMPLETED) {
-                states.put(name, new AssetPackState(AssetPackStatus.PENDING, 0, PACK_BYTES));
+                states.put(name, new AssetPackState(name, AssetPackStatus.PENDING, 0, PACK_BYTES));
                 handler.postDelayed(() -> update(name, AssetPackStatus.DOWNLOADING, PACK_BYTES / 2), STEP_MILLIS);
                 handler.postDelayed(() -> update(name, AssetPackStatus.COMPLETED, PACK_BYTES), 2 * STEP_MILLIS);
             }
@@ -61,6 +61,10 @@ public class AssetPackManager {
         listeners.add(listener);
     }
 
+    public synchronized void unregisterListener(AssetPackStateUpdateListener listener) {
+        listeners.remove(listener);
+    }
+
     /** No dialog can be shown here, so the user never confirms. */
     public Task<Integer> showCellularDataConfirmation(Activity activity) {
         return Tasks.forResult(Activity.RESULT_CANCELED);
@@ -68,12 +72,12 @@ public class AssetPackManager {
 
     private AssetPackState state(String packName) {
         AssetPackState state = states.get(packName);
-        return state != null ? state : new AssetPackState(AssetPackStatus.NOT_INSTALLED, 0, 0);
+        return state != null ? state : new AssetPackState(packName, AssetPackStatus.NOT_INSTALLED, 0, 0);
     }
 
     /** A download step; a pack removed meanwhile stays removed. */
     private void update(String packName, int status, long bytesDownloaded) {
-        AssetPackState state = new AssetPackState(status, bytesDownloaded, PACK_BYTES);
+        AssetPackState state = new AssetPackState(packName, status, bytesDownloaded, PACK_BYTES);
         List<AssetPackStateUpdateListener> current;
         synchronized (this) {
             if (!states.containsKey(packName)) {

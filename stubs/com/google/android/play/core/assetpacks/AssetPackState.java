@@ -3,14 +3,20 @@
 package com.google.android.play.core.assetpacks;
 
 public final class AssetPackState {
+    private final String name;
     private final int status;
     private final long bytesDownloaded;
     private final long totalBytesToDownload;
 
-    AssetPackState(int status, long bytesDownloaded, long totalBytesToDownload) {
+    AssetPackState(String name, int status, long bytesDownloaded, long totalBytesToDownload) {
+        this.name = name;
         this.status = status;
         this.bytesDownloaded = bytesDownloaded;
         this.totalBytesToDownload = totalBytesToDownload;
+    }
+
+    public String name() {
+        return name;
     }
 
     public int status() {
