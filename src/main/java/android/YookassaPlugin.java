@@ -90,7 +90,7 @@ public class YookassaPlugin extends CordovaPlugin {
         // BigDecimal.valueOf goes through Double.toString, so 99.9 stays 99.9 rather than the
         // binary expansion new BigDecimal(99.9) would give.
         PaymentParameters paymentParameters = new PaymentParameters(
-                new Amount(BigDecimal.valueOf((amount)), Currency.getInstance(currencyCode)),
+                new Amount(BigDecimal.valueOf(amount), Currency.getInstance(currencyCode)),
                 title,
                 sbpDescription,
                 sdkKey,
@@ -100,7 +100,7 @@ public class YookassaPlugin extends CordovaPlugin {
         );
 
         Intent intent = Checkout.createTokenizeIntent(cordova.getContext(), paymentParameters);
-        safedk_CordovaInterface_startActivityForResult_0406db0955f4e08e1191f68a9508d14e(cordova, this, intent, TOKENIZE_REQUEST_CODE);
+        safeDkStartActivityForResult(cordova, this, intent, TOKENIZE_REQUEST_CODE);
         Log.d("YookassaPlugin", paymentParameters.toString());
     }
 
@@ -111,7 +111,7 @@ public class YookassaPlugin extends CordovaPlugin {
         Log.d("YookassaPluginPaymentMethodType", redirectPaymentMethodType.toString());
 
         Intent intent = Checkout.createConfirmationIntent(cordova.getContext(), confirmationUrl, redirectPaymentMethodType, sdkKey, shopId);
-        safedk_CordovaInterface_startActivityForResult_0406db0955f4e08e1191f68a9508d14e(cordova, this, intent, CONFIRMATION_REQUEST_CODE);
+        safeDkStartActivityForResult(cordova, this, intent, CONFIRMATION_REQUEST_CODE);
     }
 
     private PaymentMethodType parsePaymentMethodType(String value) {
@@ -128,7 +128,7 @@ public class YookassaPlugin extends CordovaPlugin {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Log.d("YookassaPlugin", "onActivityResult requestCode = " + Integer.toString(requestCode) + "; resultCode = " + Integer.toString(resultCode));
+        Log.d("YookassaPlugin", "onActivityResult requestCode = " + requestCode + "; resultCode = " + resultCode);
         // The request code picks the handler. Other codes only reach the superclass.
         if (requestCode == TOKENIZE_REQUEST_CODE) {
             onTokenizeRequestCompleted(resultCode, data);
@@ -141,7 +141,7 @@ public class YookassaPlugin extends CordovaPlugin {
     }
 
     private void onTokenizeRequestCompleted(int resultCode, Intent data) {
-        Log.d("YookassaPlugin", "result code" + Integer.toString(resultCode));
+        Log.d("YookassaPlugin", "result code" + resultCode);
         if (callbackContext == null) {
             Log.d("YookassaPlugin", "callbackContext is null");
             return;
@@ -165,7 +165,7 @@ public class YookassaPlugin extends CordovaPlugin {
             if (data == null) {
                 callbackContext.error("no data");
             } else {
-                callbackContext.error("Error result code" + Integer.toString(resultCode));
+                callbackContext.error("Error result code" + resultCode);
             }
         }
 
@@ -182,7 +182,7 @@ public class YookassaPlugin extends CordovaPlugin {
         if (resultCode == Activity.RESULT_OK) {
             callbackContext.success();
         } else {
-            callbackContext.error("Error result code" + Integer.toString(resultCode));
+            callbackContext.error("Error result code" + resultCode);
         }
         // Cleared after answering, so a repeated confirmation result hits the null check above and
         // is dropped.
@@ -190,7 +190,7 @@ public class YookassaPlugin extends CordovaPlugin {
 
     }
 
-    public static void safedk_CordovaInterface_startActivityForResult_0406db0955f4e08e1191f68a9508d14e(CordovaInterface cordova, CordovaPlugin plugin, Intent intent, int requestCode) {
+    public static void safeDkStartActivityForResult(CordovaInterface cordova, CordovaPlugin plugin, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lorg/apache/cordova/CordovaInterface;->startActivityForResult(Lorg/apache/cordova/CordovaPlugin;Landroid/content/Intent;I)V");
         // A null intent starts nothing, and the stored callback then gets no answer from this
         // request.
