@@ -53,8 +53,8 @@ public class AssetPackPlugin extends CordovaPlugin {
     final AssetPackManager assetPackManager = AssetPackManagerFactory.getInstance(cordova.getActivity().getApplicationContext());
 
     // A non-null location means the pack is already on the device, so the state query is skipped.
-    final AssetPackLocation assetPackPath = assetPackManager.getPackLocation(assetPackName);
-    if (assetPackPath == null) {
+    final AssetPackLocation assetPackLocation = assetPackManager.getPackLocation(assetPackName);
+    if (assetPackLocation == null) {
       
       final OnFailureListener failureListener = new OnFailureListener() {
         public void onFailure(
@@ -137,7 +137,7 @@ public class AssetPackPlugin extends CordovaPlugin {
           case AssetPackStatus.DOWNLOADING:
             // Example: 25,000,000 of 100,000,000 bytes logs "25.00". In double arithmetic a zero
             // total gives NaN or Infinity, not an exception.
-            final double percentDone = 100.0 * ((double) assetPackState.bytesDownloaded()) / ((double) assetPackState.totalBytesToDownload());
+            final double percentDone = 100.0 * assetPackState.bytesDownloaded() / assetPackState.totalBytesToDownload();
             Log.i("assetpack", "PercentDone=" + String.format("%.2f", percentDone));
             break;
            case AssetPackStatus.TRANSFERRING:
