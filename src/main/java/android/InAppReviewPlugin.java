@@ -32,7 +32,7 @@ public class InAppReviewPlugin extends CordovaPlugin {
                 try {
                     // The optional first argument selects FakeReviewManager, which completes the
                     // flow without showing the real review dialog.
-                    final Boolean debugMode = Boolean.valueOf(args.optBoolean(0, false));
+                    final boolean debugMode = args.optBoolean(0, false);
                     final ReviewManager manager;
                     if (debugMode) {
                         manager = new FakeReviewManager(cordova.getContext());
