@@ -101,7 +101,7 @@ public class CordovaPluginAppmetrica extends CordovaPlugin {
     return apiKey;
   }
 
-  private void reportEvent(final String key, final String value, final Boolean forced, final CallbackContext callbackContext) {
+  private void reportEvent(final String key, final String value, final boolean forced, final CallbackContext callbackContext) {
     cordova.getThreadPool().execute(new Runnable() {
       public void run() {
         try {
