@@ -61,12 +61,11 @@ public class TenjinPlugin extends CordovaPlugin {
      * Repeats the startup initialisation with the manifest key and reports the outcome to JS.
      */
     private void init(String apiKey, CallbackContext callbackContext) {
-        TenjinPlugin plugin = this;
         cordova.getThreadPool().execute(new Runnable() {
             public void run() {
                 try {
-                    final String apiKey = plugin.getApiKey();
-                    plugin.initTenjin(apiKey);
+                    final String apiKey = getApiKey();
+                    initTenjin(apiKey);
                     callbackContext.success();
                 } catch (Throwable throwable) {
                     Log.e("TenjinPlugin", "pluginInitialize error: " + throwable.getMessage());
